@@ -50,7 +50,7 @@ public class MainActivity extends CordovaActivity
 		}
 	}
 	
-	private boolean appInstalledOrNot(String uri)
+	private boolean appInstalledOrNot(String packageName)
 	{
 		PackageManager packageManager = getPackageManager();
     	boolean app_installed = false;
@@ -58,7 +58,7 @@ public class MainActivity extends CordovaActivity
     	{
     		// Only whether this throws matters; a missing package raises NameNotFoundException and
     		// yields false.
-    		packageManager.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+    		packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
     		app_installed =true;
     	}
     	catch (PackageManager.NameNotFoundException e) 
